@@ -1,0 +1,35 @@
+package com.example.hostextractor
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+fun CoroutineScope.startDeepTests(
+    results: List<DisplayResult>,
+    settings: SettingsManager,
+    deepProgress: MutableFloatState,
+    isDeepTesting: MutableState<Boolean>
+) {
+    val success = results.filter { it.isSuccess }
+    // At most 20 quality tests run at once; the others wait here for a permit.
+    val sem = Semaphore(20)
+    var completed = 0
+
+    success.forEach { res ->
+        launch {
+            sem.withPermit {
+                runQualityTest(res, settings)
+            }
+            completed++
+            deepProgress.floatValue = completed.toFloat() / success.size
+            // Only the last finisher clears the flag; with no successful results, nothing launches
+            // and the flag stays unchanged.
+            if (completed == success.size) {
+                isDeepTesting.value = false
+            }
+        }
+    }
+}
