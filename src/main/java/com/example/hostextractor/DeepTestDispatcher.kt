@@ -16,7 +16,7 @@ suspend fun dispatchDeepTests(
 ) {
     // Only successful results are deep-tested. With none, nothing is launched and the deep-testing
     // flag is left unchanged.
-    val successes = results.filter { it.isSuccess() }
+    val successes = results.filter { it.isSuccess }
     // Limits how many quality tests run at the same time
     val semaphore = Semaphore(20)
     // One counter shared by every worker, compared against successes.size to find the last one.
