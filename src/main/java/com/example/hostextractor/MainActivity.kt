@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -48,8 +49,8 @@ class MainActivity : ComponentActivity() {
         val settings = SettingsManager(this)
         setContent {
             MaterialTheme(colorScheme = darkColorScheme()) {
-                Surface {
-                    val scope = rememberCoroutineScope()
+                Surface(Modifier.fillMaxSize()) {
+                    val scope = rememberCoroutineScope { Dispatchers.Main }
                     var selected by remember { mutableIntStateOf(0) }
                     Column {
                         TabRow(selected) {
