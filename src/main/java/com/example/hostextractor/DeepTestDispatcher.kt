@@ -14,9 +14,9 @@ suspend fun dispatchDeepTests(
     deepProgress: MutableFloatState,
     isDeepTesting: MutableState<Boolean>
 ) {
-    // Only successful results are deep-tested. With none, nothing is launched and the deep-testing
-    // flag is left unchanged.
+    // Only successful results are deep-tested. With none, the deep-testing flag is cleared here.
     val successes = results.filter { it.isSuccess }
+    if (successes.isEmpty()) setDeepTesting(isDeepTesting, false)
     // Limits how many quality tests run at the same time
     val semaphore = Semaphore(20)
     // One counter shared by every worker, compared against successes.size to find the last one.

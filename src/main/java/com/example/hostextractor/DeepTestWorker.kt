@@ -3,6 +3,7 @@ package com.example.hostextractor
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Semaphore
 
 suspend fun runDeepTestWorker(
@@ -19,10 +20,12 @@ suspend fun runDeepTestWorker(
     semaphore.acquire()
     try {
         runQualityTest(result, settings)
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
     } finally {
         semaphore.release()
     }
-    // Counted only after the permit is released.
+    // Counted only after the permit is released, also when the test failed.
     completed.element++
     setDeepProgress(deepProgress, completed.element.toFloat() / successes.size)
     // The last finished worker clears the deep-testing flag

@@ -142,7 +142,7 @@ fun ScanTab(
                 Button({
                     tab.isDeepTesting.value = true
                     tab.deepJob = scope.launch { dispatchDeepTests(this, tab.results, settings, tab.deepProgress, tab.isDeepTesting) }
-                }, enabled = tab.results.any { it.isSuccess }, content = if (ips) speedTestSuccessButtonContentIps else speedTestSuccessButtonContent)
+                }, content = if (ips) speedTestSuccessButtonContentIps else speedTestSuccessButtonContent)
             }
         }
         items(tab.results) { result ->

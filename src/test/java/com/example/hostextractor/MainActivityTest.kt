@@ -78,6 +78,8 @@ class MainActivityTest {
         open("IP SCAN")
         click("SCAN IPs")
         waitFor("0 of 0 working")
+        click("SPEED TEST ALL SUCCESS")
+        waitFor("STOP SPEED TEST", 0)
         click("Load Default CF Ranges")
         rule.onNodeWithText("104.16.0.0/13", substring = true).assertIsDisplayed()
         rule.onNodeWithTag("clear").performClick()
