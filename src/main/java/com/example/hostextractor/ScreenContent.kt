@@ -22,19 +22,19 @@ import androidx.compose.ui.unit.sp
  * Each top-level value is one shared lambda instance, so passing it into a composable does not
  * build a new lambda on every recomposition.
  */
-internal val inputLabel: @Composable() (() -> Unit) = @Composable {
+internal val inputLabel: @Composable () -> Unit = @Composable {
     Text(text = "INPUT", fontSize = 10.sp)
 }
 
-internal val configLabel: @Composable() (() -> Unit) = @Composable {
+internal val configLabel: @Composable () -> Unit = @Composable {
     Text(text = "CONFIG", fontSize = 10.sp)
 }
 
-internal val ipScanLabel: @Composable() (() -> Unit) = @Composable {
+internal val ipScanLabel: @Composable () -> Unit = @Composable {
     Text(text = "IP SCAN", fontSize = 10.sp)
 }
 
-internal val helpLabel: @Composable() (() -> Unit) = @Composable {
+internal val helpLabel: @Composable () -> Unit = @Composable {
     Text(text = "HELP", fontSize = 10.sp)
 }
 
@@ -42,7 +42,7 @@ internal val helpLabel: @Composable() (() -> Unit) = @Composable {
  * The right-to-left text holds one Latin word; the "\n" splits it into two bullet lines. A 24.sp
  * line height over a 14.sp font leaves 10.sp of spacing between them.
  */
-internal val helpText: @Composable() (() -> Unit) = @Composable {
+internal val helpText: @Composable () -> Unit = @Composable {
     Text(
         "• تنظیمات: مشخصات سرور را در تب Input وارد نمایید.\n" +
         "• تحلیل: تست‌ها تا لایه ۷ و با هندشیک کامل انجام می‌شوند.",
@@ -52,15 +52,15 @@ internal val helpText: @Composable() (() -> Unit) = @Composable {
     )
 }
 
-internal val sniLabel: @Composable() (() -> Unit) = @Composable {
+internal val sniLabel: @Composable () -> Unit = @Composable {
     Text("SNI")
 }
 
-internal val pathLabel: @Composable() (() -> Unit) = @Composable {
+internal val pathLabel: @Composable () -> Unit = @Composable {
     Text("Path")
 }
 
-internal val uuidLabel: @Composable() (() -> Unit) = @Composable {
+internal val uuidLabel: @Composable () -> Unit = @Composable {
     Text("UUID")
 }
 
@@ -68,18 +68,18 @@ internal val uuidLabel: @Composable() (() -> Unit) = @Composable {
  * Button content slots take a RowScope receiver, so these values fit only where a RowScope lambda
  * is expected, not plain label slots.
  */
-internal val saveSettingsButtonText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val saveSettingsButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text("SAVE SETTINGS")
 }
 
-internal val configsLabel: @Composable() (() -> Unit) = @Composable {
+internal val configsLabel: @Composable () -> Unit = @Composable {
     Text("Configs...")
 }
 
 /**
  * A null contentDescription marks the icon as decorative, so screen readers get no label from it.
  */
-internal val pasteIcon: @Composable() (() -> Unit) = @Composable {
+internal val pasteIcon: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Default.ContentPaste,
         contentDescription = null,
@@ -87,7 +87,7 @@ internal val pasteIcon: @Composable() (() -> Unit) = @Composable {
     )
 }
 
-internal val deleteIcon: @Composable() (() -> Unit) = @Composable {
+internal val deleteIcon: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = null,
@@ -95,38 +95,38 @@ internal val deleteIcon: @Composable() (() -> Unit) = @Composable {
     )
 }
 
-internal val startButtonText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val startButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text("START")
 }
 
-internal val stopButtonText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val stopButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text("STOP")
 }
 
-internal val copyAllButtonText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val copyAllButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text("COPY ALL")
 }
 
 /**
  * The 8.dp spacer separates the icon from the text inside the button row.
  */
-internal val speedTestSuccessButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val speedTestSuccessButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Speed, null)
     Spacer(Modifier.width(8.dp))
     Text("SPEED TEST ALL SUCCESS")
 }
 
-internal val stopSpeedTestButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val stopSpeedTestButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Stop, null)
     Spacer(Modifier.width(8.dp))
     Text("STOP SPEED TEST")
 }
 
-internal val loadDefaultCfRangesText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val loadDefaultCfRangesText: @Composable RowScope.() -> Unit = @Composable {
     Text("Load Default CF Ranges")
 }
 
-internal val ipsLabel: @Composable() (() -> Unit) = @Composable {
+internal val ipsLabel: @Composable () -> Unit = @Composable {
     Text("IPs...")
 }
 
@@ -134,7 +134,7 @@ internal val ipsLabel: @Composable() (() -> Unit) = @Composable {
  * This matches pasteIcon but is a separate value, so editing one tab's icon leaves the other
  * unchanged.
  */
-internal val pasteIconIps: @Composable() (() -> Unit) = @Composable {
+internal val pasteIconIps: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Default.ContentPaste,
         contentDescription = null,
@@ -142,7 +142,7 @@ internal val pasteIconIps: @Composable() (() -> Unit) = @Composable {
     )
 }
 
-internal val deleteIconIps: @Composable() (() -> Unit) = @Composable {
+internal val deleteIconIps: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = null,
@@ -150,25 +150,25 @@ internal val deleteIconIps: @Composable() (() -> Unit) = @Composable {
     )
 }
 
-internal val scanIpsText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val scanIpsText: @Composable RowScope.() -> Unit = @Composable {
     Text("SCAN IPs")
 }
 
-internal val stopText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val stopText: @Composable RowScope.() -> Unit = @Composable {
     Text("STOP")
 }
 
-internal val copyAllIpsText: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val copyAllIpsText: @Composable RowScope.() -> Unit = @Composable {
     Text("COPY ALL")
 }
 
-internal val speedTestSuccessButtonContentIps: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val speedTestSuccessButtonContentIps: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Speed, null)
     Spacer(Modifier.width(8.dp))
     Text("SPEED TEST ALL SUCCESS")
 }
 
-internal val stopSpeedTestButtonContentIps: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val stopSpeedTestButtonContentIps: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Stop, null)
     Spacer(Modifier.width(8.dp))
     Text("STOP SPEED TEST")
@@ -177,10 +177,10 @@ internal val stopSpeedTestButtonContentIps: @Composable() (RowScope.() -> Unit) 
 /**
  * Both trailing icons are pinned to 20.dp so they line up with each other.
  */
-internal val speedIcon: @Composable() (() -> Unit) = @Composable {
+internal val speedIcon: @Composable () -> Unit = @Composable {
     Icon(Icons.Default.Speed, null, Modifier.size(20.dp), tint = Color.Yellow)
 }
 
-internal val copyIcon: @Composable() (() -> Unit) = @Composable {
+internal val copyIcon: @Composable () -> Unit = @Composable {
     Icon(Icons.Default.ContentCopy, null, Modifier.size(20.dp), tint = Color.White)
 }
