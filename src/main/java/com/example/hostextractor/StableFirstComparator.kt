@@ -3,7 +3,7 @@ package com.example.hostextractor
 /**
  * Stable-first comparator: STABLE results before all others.
  */
-class StableFirstComparator<T> : Comparator<DisplayResult> {
+class StableFirstComparator : Comparator<DisplayResult> {
     override fun compare(a: DisplayResult, b: DisplayResult): Int {
         val aStable = a.status == "STABLE"
         val bStable = b.status == "STABLE"

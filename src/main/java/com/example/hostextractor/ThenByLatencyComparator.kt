@@ -1,7 +1,7 @@
 package com.example.hostextractor
 
 /** Chain a secondary latency sort (lowest first), unsuccessful results last */
-class ThenByLatencyComparator<T>(private val previous: Comparator<DisplayResult>) : Comparator<DisplayResult> {
+class ThenByLatencyComparator(private val previous: Comparator<DisplayResult>) : Comparator<DisplayResult> {
     override fun compare(a: DisplayResult, b: DisplayResult): Int {
         val primary = previous.compare(a, b)
         // Latency only breaks ties left by the previous comparator.

@@ -1,7 +1,7 @@
 package com.example.hostextractor
 
 /** Chain a secondary MODERATE-first sort */
-class ThenByModerateComparator<T>(private val previous: Comparator<DisplayResult>) : Comparator<DisplayResult> {
+class ThenByModerateComparator(private val previous: Comparator<DisplayResult>) : Comparator<DisplayResult> {
     override fun compare(a: DisplayResult, b: DisplayResult): Int {
         val primary = previous.compare(a, b)
         if (primary != 0) return primary

@@ -34,12 +34,12 @@ suspend fun runUnifiedParallelScan(
             }
             if (result.isSuccess) deepQualityTest(result, settings)
             results += result
-            onProgress(results.sortedWith(LatencyComparator<DisplayResult>()), results.size.toFloat() / addresses.size)
+            onProgress(results.sortedWith(LatencyComparator()), results.size.toFloat() / addresses.size)
         }
     }.joinAll()
     withContext(Dispatchers.Main) {
         onComplete(results.sortedWith(
-            ThenByLatencyComparator<DisplayResult>(ThenByModerateComparator<DisplayResult>(StableFirstComparator<DisplayResult>()))
+            ThenByLatencyComparator(ThenByModerateComparator(StableFirstComparator()))
         ))
     }
 }
